@@ -268,7 +268,7 @@ public class SimpleEditorDialog extends JDialog
       JPopupMenu.setDefaultLightWeightPopupEnabled(false);
 
       // Create menu
-      editorMenu = new SimpleEditorJMenu(this, editorPanel);
+      editorMenu = new SimpleEditorMenu(this, editorPanel);
 
       editorMenu.initMenu(UIConstants.MENU_FONT);
 

@@ -239,7 +239,7 @@ public class SimpleEditorFrame extends JFrame implements LicenseConstants{
             // Heavyweight popups are switched on globally for every JPopupMenu in the VM, so menus
             // can draw over heavyweight content. This is done only when a menu bar is configured.
             JPopupMenu.setDefaultLightWeightPopupEnabled(false);
-            editorMenu = new SimpleEditorJMenu(this, editorPanel);
+            editorMenu = new SimpleEditorMenu(this, editorPanel);
             editorMenu.initMenu(UIConstants.MENU_FONT);
             editorPanel.setEditorMenu(editorMenu);
         }
