@@ -229,6 +229,8 @@ public class SimpleEditorDialog extends JDialog
     handler = new Handler();
     handler.setParameters(this, null);
 
+    readExportOptions();
+
     initUI();
   }
 

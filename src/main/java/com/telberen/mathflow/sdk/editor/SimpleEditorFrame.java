@@ -210,6 +210,8 @@ public class SimpleEditorFrame extends JFrame implements LicenseConstants{
         // The handler must exist before initUI, because createEditorPanel passes it to the panel.
         handler.setParameters(this, null);
 
+        readExportOptions();
+
         //Initialize user interface
         initUI();
     }
