@@ -536,9 +536,9 @@ public class SimpleEditorDialog extends JDialog
 
     // A null result leaves the previous lastSend in place, so writeExportOptions saves the old
     // date.
-    String newLatSend = VersionCheck.versionCheck(lastSend, sendInterval);
-    if (newLatSend != null)
-      lastSend = newLatSend;
+    String newLastSend = VersionCheck.versionCheck(lastSend, sendInterval);
+    if (newLastSend != null)
+      lastSend = newLastSend;
   }
 
   public void setDefaultStatus(String statusString)

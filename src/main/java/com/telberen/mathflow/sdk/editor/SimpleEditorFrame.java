@@ -484,9 +484,9 @@ public class SimpleEditorFrame extends JFrame implements LicenseConstants{
             aboutBox = new SimpleEditorAboutBox(this);
         }
         Rectangle bounds = getBounds();
-        Rectangle abtSize = aboutBox.getBounds();
+        Rectangle aboutBounds = aboutBox.getBounds();
         // Centres the about box on the frame each time it opens, using the box's current size.
-        aboutBox.setLocation(bounds.x + (bounds.width - abtSize.width) / 2, bounds.y + (bounds.height - abtSize.height) / 2);
+        aboutBox.setLocation(bounds.x + (bounds.width - aboutBounds.width) / 2, bounds.y + (bounds.height - aboutBounds.height) / 2);
         aboutBox.setVisible(true);
     }
     
