@@ -415,17 +415,17 @@ public class SimpleEditorFrame extends JFrame implements LicenseConstants{
         }
      }
     
-    public Image getEquationImage(int dpi, int scale, String foreColorName, String backColorName, String variableColorName, String numberColorName, int boxHeight, int boxWidth, int baseLineOffset, int baseLineSkip) {
+    public Image getEquationImage(int resolution, int ptsize, String styleString, String mathVariantString, String fgColor, String bgColor, int flags, int alignment, int minlinesInInlineMode, int inlineExtraHeight) {
         // Unlicensed frames return null here, "" from getFormattedMathML, and ignore setMathML,
         // because the panel was never built.
         if (callbackInfo == NO_LICENSE) return null;
-        return editorPanel.getEquationImage(dpi, scale, foreColorName, backColorName, variableColorName, numberColorName, boxHeight, boxWidth, baseLineOffset, baseLineSkip);
+        return editorPanel.getEquationImage(resolution, ptsize, styleString, mathVariantString, fgColor, bgColor, flags, alignment, minlinesInInlineMode, inlineExtraHeight);
     }
 
-    public String getFormattedMathML(int lineLen, int lineInc, int useCtrl, String DTD, int DTDversion) {
+    public String getFormattedMathML(int stylesheetType, int dpi, int mathColor, String backgroundColor, int flags) {
         if (callbackInfo == NO_LICENSE) return "";
-        // Only useCtrl == 1 turns the flag on; any other value means off.
-        return EquationUtilities.getFormattedMathML(editorPanel.getMathMLDocument(), lineLen, lineInc, useCtrl == 1, DTD, DTDversion, false);
+        // Only mathColor == 1 turns the flag on; any other value means off.
+        return EquationUtilities.getFormattedMathML(editorPanel.getMathMLDocument(), stylesheetType, dpi, mathColor == 1, backgroundColor, flags, false);
     }
 
     public void setMathML(String mathml) {
